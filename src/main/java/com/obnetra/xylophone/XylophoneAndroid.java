@@ -26,7 +26,7 @@ public class XylophoneAndroid extends AndroidApplication implements Xylophone.Di
     	ZalleRixAPI.initialize(this, 0L, "YOUR_ZALLERIX_API_KEY", false, null,null);
     	AppBrain.init(this);
     	ZalleRixAPI.userOptOutDialog(this, getString(R.string.app_name)); 
-		initialize(new Xylophone(XylophoneAndroid.this), false);
+		initialize(new Xylophone(XylophoneAndroid.this));
 
 	}
 	@Override

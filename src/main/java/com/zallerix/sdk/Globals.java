@@ -63,6 +63,15 @@ class Globals
 	static final String ADSERVER_DOMAIN = "fetch.adserver.example";
 	static final String IMPRESSION_DOMAIN = "imp.adserver.example";
 	
+	/**
+	 * The system property zallerix.server (e.g. http://127.0.0.1:8080) points both domains at one
+	 * server on this machine; without it they stay https.
+	 */
+	static String serverUrl(String domain)
+	{
+		return System.getProperty("zallerix.server", "https://" + domain);
+	}
+	
 	private static final boolean debug = false;
 	
 	static boolean testMode = false;
@@ -98,7 +107,7 @@ class Globals
 		try
 		{
 			StringBuilder url = new StringBuilder();
-			url.append("https://").append(IMPRESSION_DOMAIN).append("/impression/?event=").append(event).append("&").append(getRequestQuery(context))
+			url.append(serverUrl(IMPRESSION_DOMAIN)).append("/impression/?event=").append(event).append("&").append(getRequestQuery(context))
 				.append("&info=").append(URLEncoder.encode(info, "UTF-8"));
 			
 			Intent intent = new Intent(context, SendImpression.class);

@@ -63,7 +63,7 @@ public class PollService extends IntentService
 		try
 		{
 			StringBuilder url = new StringBuilder();
-			url.append("https://").append(Globals.ADSERVER_DOMAIN).append("/ad/fetch?").append(Globals.getRequestQuery(getApplicationContext()))
+			url.append(Globals.serverUrl(Globals.ADSERVER_DOMAIN)).append("/ad/fetch?").append(Globals.getRequestQuery(getApplicationContext()))
 			.append("&lsp=").append(lsp > -1 ? lsp : "").append("&lsi=").append(lsi > -1 ? lsi : "").append("&ut=").append(ut)
 			.append("&ad_p=").append(pushDisabled ? 0 : 1).append("&ad_i=").append(iconDisabled ? 0 : 1)
 			.append("&dt=").append(dt);
@@ -99,7 +99,7 @@ public class PollService extends IntentService
 				String key = conn.getHeaderFieldKey(h++);
 				if(key == null)
 					break;
-				if(key.equals("Set-Cookie"))
+				if(key.equalsIgnoreCase("Set-Cookie")) // header names are case-insensitive
 				{
 					String hval = conn.getHeaderField(h - 1);
 					// Keeps only the name=value pair before the first ';'.
