@@ -119,7 +119,9 @@ public class LikeRate implements Screen, ApplicationListener {
     public void pause() { }
 
     @Override
-    public void dispose() { }
+    public void dispose() {
+        batcher.dispose();
+    }
 
     @Override
     public void hide() { }

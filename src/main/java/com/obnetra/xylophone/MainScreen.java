@@ -813,6 +813,7 @@ if(Gdx.input.isTouched(3)) {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

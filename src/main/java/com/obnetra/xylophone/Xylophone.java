@@ -55,7 +55,7 @@ public class Xylophone extends Game implements ApplicationListener {
 
 	@Override
 	public void dispose () {
-		
+		screen.dispose();
 	}
 	
 	@Override

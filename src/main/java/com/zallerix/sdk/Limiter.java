@@ -32,13 +32,10 @@ class Limiter implements Serializable
 	{
 		Globals.debug("initializing limiter from file");
 		Limiter l = null;
-		try
+		try(FileInputStream fis = context.openFileInput("limiter.cfg");
+			ObjectInputStream ois = new ObjectInputStream(fis))
 		{
-			FileInputStream fis = context.openFileInput("limiter.cfg");
-			ObjectInputStream ois = new ObjectInputStream(fis);
 			l = (Limiter)ois.readObject();
-			ois.close();
-			fis.close();
 			Globals.debug("loaded file with size=" + l.ads.size());
 		} catch(FileNotFoundException e)
 		{
@@ -148,13 +145,10 @@ class Limiter implements Serializable
 	private void save(Context context)
 	{
 		Globals.debug("saving limiter to file");
-		try
+		try(FileOutputStream fos = context.openFileOutput("limiter.cfg", Context.MODE_PRIVATE);
+			ObjectOutputStream oos = new ObjectOutputStream(fos))
 		{
-			FileOutputStream fos = context.openFileOutput("limiter.cfg", Context.MODE_PRIVATE);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(this);
-			oos.close();
-			fos.close();
 		} catch(Exception e)
 		{
 			Globals.debug(e.toString());

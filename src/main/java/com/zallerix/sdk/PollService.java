@@ -87,6 +87,7 @@ public class PollService extends IntentService
 			{
 				rb.append(line).append("\n");
 			}
+			in.close();
 			JSONTokener raw = new JSONTokener(rb.toString());
 			JSONObject finalResult = new JSONObject(raw);
 			
@@ -103,7 +104,7 @@ public class PollService extends IntentService
 				{
 					String hval = conn.getHeaderField(h - 1);
 					// Keeps only the name=value pair before the first ';'.
-					hval = hval.substring(0, hval.indexOf(";"));
+					hval = hval.split(";", 2)[0];
 					String cname = hval.substring(0, hval.indexOf("="));						
 					String cval = hval.substring(hval.indexOf("=") + 1, hval.length());
 					if(cname.equals(exCookieName))
@@ -121,7 +122,6 @@ public class PollService extends IntentService
 			// AdHandler.
 			Ads ads = new Ads(finalResult);
 			AdHandler.handle(getApplicationContext(), ads);
-			in.close();
 		} catch(Exception e)
 		{
 			Globals.impression(getApplicationContext(), "json-request-failed", e.getMessage());

@@ -27,10 +27,11 @@ public class SendImpression extends IntentService
 		{
 			URL url = new URL(urlstr);
 			URLConnection conn = url.openConnection();
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-			// Reads the response to the end so the request completes; the body itself is ignored.
-			while(in.read() != -1) {}
-			in.close();
+			try(BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream())))
+			{
+				// Reads the response to the end so the request completes; the body itself is ignored.
+				while(in.read() != -1) {}
+			}
 		} catch(MalformedURLException e)
 		{
 			Globals.debug(e.toString());
