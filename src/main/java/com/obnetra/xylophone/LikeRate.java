@@ -55,13 +55,13 @@ public class LikeRate implements Screen, ApplicationListener {
 
             // The flag stops the callback from repeating on every frame while the finger stays
             // down.
-            if (OverlapTester.pointInRectangle(likeBounds, touchPoint.x, touchPoint.y) && !rated) {
+            if (OverlapTester.pointInRectangle(likeBounds, touchPoint.x, touchPoint.y) && !liked) {
                 if (callback != null) callback.like();
-                rated = true;
-            }
-            if (OverlapTester.pointInRectangle(rateBounds, touchPoint.x, touchPoint.y) && !liked) {
-                if (callback != null) callback.rate();
                 liked = true;
+            }
+            if (OverlapTester.pointInRectangle(rateBounds, touchPoint.x, touchPoint.y) && !rated) {
+                if (callback != null) callback.rate();
+                rated = true;
             }
 
         }
