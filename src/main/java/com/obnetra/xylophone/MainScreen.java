@@ -729,7 +729,7 @@ if(Gdx.input.isTouched(3)) {
     	// This assignment adds delta to time once. Draw adds delta again, so per frame time grows
     	// by twice the frame delta. For example, at 60 frames per second it gains about 0.033 per
     	// frame, and 0.1 is passed after roughly three frames.
-    	time = time += delta;
+    	time += delta;
         // Back is honoured only after 0.5 on the timer. Because every bar hit resets the timer,
         // pressing back while playing is ignored until the bars have been quiet for a moment.
         if(time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -747,7 +747,7 @@ if(Gdx.input.isTouched(3)) {
     	
         // This is the second advance of time in the frame. The thresholds in update and
         // handleInput assume both advances together.
-        time = time += delta;
+        time += delta;
 
         // The clear to white happens before the background is drawn. Any area the background does
         // not cover shows white.
