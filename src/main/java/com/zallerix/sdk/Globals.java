@@ -141,7 +141,7 @@ class Globals
 		// empty.
 		if(deviceID == null)
 		{
-			deviceID = Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+			deviceID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}   	    	
 		String deviceIdHash = "";
 		if(deviceID != null)

@@ -107,7 +107,7 @@ class Limiter implements Serializable
 		}
 		if(!cont)
 		{
-			Globals.impression(context, "spacing-limit-exceeded", ((Integer)type).toString());
+			Globals.impression(context, "spacing-limit-exceeded", String.valueOf(type));
 			Globals.debug("ad spacing limit exceeded for this ad type, skipping ad");
 			return false;
 		}

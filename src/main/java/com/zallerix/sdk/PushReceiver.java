@@ -18,7 +18,7 @@ public class PushReceiver extends BroadcastReceiver
 		{
 			if(intent != null)
 			{
-				Ad ad = (Ad)intent.getParcelableExtra("ad");
+				Ad ad = intent.getParcelableExtra("ad");
 				if(ad != null)
 				{
 					Globals.debug("PushReceiver activated for ad " + ad.title);
