@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 /**
  * As an IntentService it handles each request on one worker thread, so the retry sleeps never
@@ -68,9 +67,9 @@ public class PollService extends IntentService
 			.append("&ad_p=").append(pushDisabled ? 0 : 1).append("&ad_i=").append(iconDisabled ? 0 : 1)
 			.append("&dt=").append(dt);
 			
-			URL registration = new URL(url.toString());
-			Globals.debug(registration.toString());
-			HttpURLConnection conn = (HttpURLConnection)registration.openConnection();
+			URL fetchUrl = new URL(url.toString());
+			Globals.debug(fetchUrl.toString());
+			HttpURLConnection conn = (HttpURLConnection)fetchUrl.openConnection();
 			conn.setUseCaches(false);
 			// Sends back the stored exclusion cookie so the server can apply earlier exclusions.
 			if(exCookie != null && !exCookie.equals(""))
@@ -88,8 +87,7 @@ public class PollService extends IntentService
 				rb.append(line).append("\n");
 			}
 			in.close();
-			JSONTokener raw = new JSONTokener(rb.toString());
-			JSONObject finalResult = new JSONObject(raw);
+			JSONObject finalResult = new JSONObject(rb.toString());
 			
 			// sets exclusion cookie and stores it in preferences for future calls to PollService
 			int h = 1;
